@@ -57,9 +57,6 @@ public class AppController extends Application {
 		editorTags = null;
 		prefsNativeAction = null;
 		editorNativeAction = null;
-		// onCreate runs here and again when the framework calls it; the null checks keep the
-		// second pass from reopening the files.
-		onCreate();
 	}
 	
 	@Override

@@ -681,8 +681,9 @@ public class Crossword {
         int Range;
         int BestRange = Integer.MAX_VALUE;
 
-        // Repeats until one attempt places every word; this never ends if no layout fits them all.
-        while (m_UsedWords != m_WordList.size()) {
+        // Repeats until one valid attempt places every word; this never ends if no layout fits
+        // them all.
+        while (m_BestScore == 0) {
 
             for (i = 0; i < m_Puzzle.length; i++) {
                 for (j = 0; j < m_Puzzle[0].length; j++) {
@@ -693,7 +694,8 @@ public class Crossword {
             Score = generatePuzzle();
             Range = m_Width * m_Height;
             // Range is always 154 here, so ties never replace the best.
-            if ((Score > m_BestScore) || ((Score > 0) && (Score == m_BestScore) && (Range < BestRange))) {
+            if ((m_UsedWords == m_WordList.size())
+                    && ((Score > m_BestScore) || ((Score > 0) && (Score == m_BestScore) && (Range < BestRange)))) {
 
                 for (i = 0; i < m_Puzzle.length; i++) {
                     for (j = 0; j < m_Puzzle[i].length; j++) {
