@@ -1556,10 +1556,9 @@ public class MainActivity extends Activity implements
 					Toast.LENGTH_LONG).show();
 			SharedPreferences prefs = getSharedPreferences(language + "_coins",
 					0);
-			// The reward adds to the stored balance, not the in-memory coins field, so the field
-			// still holds the old value until the activity reloads it.
 			int Coins = prefs.getInt(language + "_coins", 200);
 			Coins += amount;
+			coins = Coins;
 			coinTxt.setText(Coins + "");
 			SharedPreferences.Editor editor = getSharedPreferences(
 					language + "_coins", 0).edit();

@@ -24,10 +24,12 @@ public class EarnTest {
 
     @Test
     public void aSuccessfulRewardAddsItsCoinsOnEveryScreenAndTheButtonPaysNothing() {
+        PuzzleTest play = new PuzzleTest();
+        play.open(1, 1, 0);
         Activity[] screens = {
                 Robolectric.buildActivity(IndexActivity.class).setup().get(),
                 Robolectric.buildActivity(LevelActivity.class, levelIntent(1, 1)).setup().get(),
-                startPuzzle(1, 1, 0)};
+                play.puzzle};
         for (Activity screen : screens) {
             storeCoins(200);
             screen.findViewById(R.id.coins).performClick();
@@ -37,5 +39,12 @@ public class EarnTest {
             ((AdColonyV4VCListener) screen).onAdColonyV4VCReward(new AdColonyV4VCReward(true, "coins", 25));
             assertCoins(screen, 225);
         }
+
+        // The puzzle screen goes on from the rewarded total.
+        play.fill(play.wordWithEmptySquares());
+        assertCoins(play.puzzle, 225);
+        play.select(play.wordWithEmptySquares());
+        play.puzzle.findViewById(R.id.fl_joker_add_letter).performClick();
+        assertCoins(play.puzzle, 220);
     }
 }

@@ -34,7 +34,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class PuzzleTest {
 
-    private MainActivity puzzle;
+    MainActivity puzzle;
     private char[][] grid;
 
     @Before
@@ -42,7 +42,7 @@ public class PuzzleTest {
         storeSolved(new boolean[20]);
     }
 
-    private void open(int cross, int pack, int level) {
+    void open(int cross, int pack, int level) {
         puzzle = startPuzzle(cross, pack, level);
         grid = new LanguageManager(LANGUAGE).getGrid(cross, pack, level);
     }
@@ -89,7 +89,7 @@ public class PuzzleTest {
     }
 
     /** Taps a square of the word: any one of a word down, one that no word down crosses of a word across. */
-    private void select(List<int[]> word) {
+    void select(List<int[]> word) {
         boolean across = word.get(0)[0] == word.get(1)[0];
         for (int[] square : word) {
             int row = square[0];
@@ -122,7 +122,7 @@ public class PuzzleTest {
     }
 
     /** Selects the word and taps the tiles of its empty squares in order. */
-    private void fill(List<int[]> word) {
+    void fill(List<int[]> word) {
         List<int[]> empty = emptySquares(word);
         select(word);
         for (int[] square : empty) {
@@ -138,7 +138,7 @@ public class PuzzleTest {
         }
     }
 
-    private List<int[]> wordWithEmptySquares() {
+    List<int[]> wordWithEmptySquares() {
         for (List<int[]> word : LevelDataTest.runs(grid)) {
             if (emptySquares(word).size() >= 2) {
                 return word;
