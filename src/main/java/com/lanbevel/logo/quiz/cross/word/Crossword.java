@@ -273,8 +273,8 @@ public class Crossword {
             }
         }
 
-        /* mark next letter as keep clear */
-        m_Puzzle[y + dy][x + dx].m_bKeepClear = true;
+        /* mark next letter as keep clear; x and y already stand past the last letter */
+        m_Puzzle[y][x].m_bKeepClear = true;
 
         return true;
     }

@@ -52,53 +52,52 @@ public class GridOnAdapter extends BaseAdapter {
         View gridView;
         if(convertView==null){
             final LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            // The image and its state are set only when a new view is inflated. A recycled
-            // convertView is returned unchanged and keeps the state of the level it first showed.
             gridView = layoutInflater.inflate(R.layout.item_img, null);
-            MarkableImageView im = (MarkableImageView) gridView.findViewById(R.id.pic);
-
-            StringBuilder mDrawableName = new StringBuilder();
-            mDrawableName.append("cross_");
-            mDrawableName.append(cross);
-            mDrawableName.append("_pack_");
-            mDrawableName.append(pack);
-            mDrawableName.append("_level_");
-            // Drawable names use a 1-based level, for example cross_2_pack_1_level_3. If the name
-            // is not found, getIdentifier returns 0.
-            mDrawableName.append(position + 1);
-
-            im.setImageResource(context.getResources().
-                    getIdentifier(mDrawableName.toString(), "mipmap",
-                            context.getPackageName()));
-            // Must match the level index in FrenchLevel so that solved[] lines up with the word
-            // lists.
-            int index;
-            if(cross<=1)
-                index=(pack-1)*4;
-
-            else
-                index=(cross-2)*12+8+(pack-1)*6;
-
-            index+=position;
-
-            if(solved[index])
-                im.setChecked(true);
-
-            else
-            im.setChecked(false);
-
-            // Levels past the current one that are not solved get a 170-alpha white overlay. A
-            // solved level stays clear even if it is past current.
-            if(position>(currentu)&&!solved[index])
-            im.setColorFilter(Color.argb(170,255,255,255));
-
-            else
-                im.clearColorFilter();
         }
 
         else{
             gridView=convertView;
         }
+        // A new or recycled view gets the image and state of this position's level.
+        MarkableImageView im = (MarkableImageView) gridView.findViewById(R.id.pic);
+
+        StringBuilder mDrawableName = new StringBuilder();
+        mDrawableName.append("cross_");
+        mDrawableName.append(cross);
+        mDrawableName.append("_pack_");
+        mDrawableName.append(pack);
+        mDrawableName.append("_level_");
+        // Drawable names use a 1-based level, for example cross_2_pack_1_level_3. If the name
+        // is not found, getIdentifier returns 0.
+        mDrawableName.append(position + 1);
+
+        im.setImageResource(context.getResources().
+                getIdentifier(mDrawableName.toString(), "mipmap",
+                        context.getPackageName()));
+        // Must match the level index in FrenchLevel so that solved[] lines up with the word
+        // lists.
+        int index;
+        if(cross<=1)
+            index=(pack-1)*4;
+
+        else
+            index=(cross-2)*12+8+(pack-1)*6;
+
+        index+=position;
+
+        if(solved[index])
+            im.setChecked(true);
+
+        else
+        im.setChecked(false);
+
+        // Levels past the current one that are not solved get a 170-alpha white overlay. A
+        // solved level stays clear even if it is past current.
+        if(position>(currentu)&&!solved[index])
+        im.setColorFilter(Color.argb(170,255,255,255));
+
+        else
+            im.clearColorFilter();
         return gridView;
     }
 }

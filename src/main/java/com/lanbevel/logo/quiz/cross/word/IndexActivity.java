@@ -71,9 +71,8 @@ public class IndexActivity extends Activity  implements
             // beyond the old length start out false.
             if(solved.length!=dataLength) {
                 boolean[] sol = new boolean[dataLength];
-                // This copies by the old length, so it assumes the stored list is no longer than
-                // dataLength.
-                for(int i=0;i<solved.length;i++) {
+                // A longer stored list keeps only its first dataLength flags.
+                for(int i=0;i<solved.length && i<dataLength;i++) {
                     sol[i] = solved[i];
                 }
                 solved = sol;

@@ -84,7 +84,7 @@ public class LocaleAdapter extends ArrayAdapter<LocaleItem> {
             }
             i++;
         }
-        // Not found: the item count
-        return i;
+        // Not found
+        return -1;
     }
 }

@@ -1118,18 +1118,18 @@ public class MainActivity extends Activity implements
 
 	public void displayLetter() {
 
-		// A revealed letter costs 5 coins, taken only when an empty slot exists; the first tile
-		// holding the needed letter is then clicked as if the player had tapped it.
+		// A revealed letter costs 5 coins, taken only when an empty slot exists and a tile holds
+		// the needed letter; that tile is then clicked as if the player had tapped it.
 		if (coins >= 5) {
 			int dummy = getCurrent();
 			if (dummy<answer.length()) {
-				coins -= 5;
-				Log.e("hujk",coins+"");
-				saveCoins();
 				for (int i = 0; i < randomTextViews.length; i++) {
 					if (!randomTextViews[i].getText().equals("")
 							&& randomTextViews[i].getText().toString()
 									.charAt(0) == answer.charAt(dummy)) {
+						coins -= 5;
+						Log.e("hujk",coins+"");
+						saveCoins();
 						displayed = true;
 						randomTextViews[i].performClick();
 						break;
@@ -1253,7 +1253,7 @@ public class MainActivity extends Activity implements
 						View.MeasureSpec.EXACTLY),
 				View.MeasureSpec.makeMeasureSpec(view.getHeight(),
 						View.MeasureSpec.EXACTLY));
-		view.layout(0, 0, width, height);
+		view.layout(view.getLeft(), view.getTop(), view.getLeft() + width, view.getTop() + height);
 		view.draw(canvas);
 
 		return returnedBitmap;

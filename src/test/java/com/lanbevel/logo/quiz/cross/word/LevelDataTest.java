@@ -1,6 +1,7 @@
 package com.lanbevel.logo.quiz.cross.word;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -108,6 +109,21 @@ public class LevelDataTest {
             assertEquals(12, grid[0].length);
             assertTrue(words(grid).containsAll(list));
             assertRevealRule(grid, crossword.display());
+        }
+    }
+
+    @Test
+    public void noWordRunsOnIntoTheSquareAfterAPlacedWord() {
+        Crossword crossword = new Crossword(new ArrayList<>(Arrays.asList("ab")));
+        char[][] grid = crossword.WorkerThread();
+        for (int row = 0; row < grid.length; row++) {
+            for (int col = 0; col < grid[row].length; col++) {
+                if (grid[row][col] == 'a') {
+                    Crossword._Direction direction = grid[row][col + 1] == 'b'
+                            ? Crossword._Direction.HORIZONTAL : Crossword._Direction.VERTICAL;
+                    assertFalse(crossword.PlaceWord(col + 1, row + 1, direction, "abc", 0));
+                }
+            }
         }
     }
 }

@@ -94,6 +94,9 @@ public class PackIndexTest {
         assertTrue(drawnChecked(row(grid, 0)));
         assertNull(((MarkableImageView) row(grid, 1)).getColorFilter());
         assertNotNull(((MarkableImageView) row(grid, 2)).getColorFilter());
+        View recycled = grid.getAdapter().getView(2, row(grid, 0), grid);
+        assertFalse(drawnChecked(recycled));
+        assertNotNull(((MarkableImageView) recycled).getColorFilter());
         clickItem(grid, 0);
         assertNull(started(level));
         clickItem(grid, 1);
@@ -101,7 +104,7 @@ public class PackIndexTest {
     }
 
     @Test
-    public void aShorterStoredSolvedListGrowsAndKeepsItsFlags() {
+    public void aStoredSolvedListOfAnotherLengthIsFittedAndKeepsItsFlags() {
         storeSolved(new boolean[]{true, true, false, false, true});
         IndexActivity index = Robolectric.buildActivity(IndexActivity.class).setup().get();
         boolean[] solved = storedSolved();
@@ -110,5 +113,13 @@ public class PackIndexTest {
         View first = row((ListView) index.findViewById(R.id.list), 0);
         assertEquals("2/4", text(first, R.id.p1));
         assertEquals("1/4", text(first, R.id.p2));
+
+        boolean[] longer = new boolean[25];
+        longer[0] = longer[24] = true;
+        storeSolved(longer);
+        Robolectric.buildActivity(IndexActivity.class).setup();
+        solved = storedSolved();
+        assertEquals(20, solved.length);
+        assertTrue(solved[0] && !solved[1]);
     }
 }
