@@ -74,11 +74,11 @@ public class MainActivity extends Activity implements
 	 * Orders answer cells by view id, which equals row*columns+col, so a horizontal word sorts
 	 * left to right and a vertical word top to bottom, the same order as the answer string.
 	 */
-	public static Comparator<TextView> StringAscComparator = new Comparator<TextView>() {
+	public static Comparator<TextView> IdAscComparator = new Comparator<TextView>() {
 
-		public int compare(TextView  app1, TextView app2) {
+		public int compare(TextView  view1, TextView view2) {
 
-			return app1.getId()-app2.getId();
+			return view1.getId()-view2.getId();
 
 		}
 	};
@@ -100,9 +100,9 @@ public class MainActivity extends Activity implements
 	private final Random random = new Random();
 	private int randomLetterCount = 0;
 	private ImageView img;
-	private boolean mass = true;
+	private boolean firstLayout = true;
 	private boolean isRow;
-	private LinearLayout klayout;
+	private LinearLayout rootLayout;
 	private FrameLayout mRandomFrameLayout;
 	private TextView coinTxt;
 	private int coins;
@@ -144,8 +144,7 @@ public class MainActivity extends Activity implements
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		LangChanger changer = new LangChanger(this);
-		changer.setLocaleConfiguration();
+		new LangChanger(this).setLocaleConfiguration();
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
 
@@ -190,8 +189,7 @@ public class MainActivity extends Activity implements
 			save();
 		}
 
-		RelativeLayout displayq = (RelativeLayout) findViewById(R.id.fl_joker_add_letter);
-		displayq.setOnClickListener(new View.OnClickListener() {
+		findViewById(R.id.fl_joker_add_letter).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				displayLetter();
@@ -224,17 +222,17 @@ public class MainActivity extends Activity implements
 		admobInit();
 
 
-		DisplayMetrics dmu = new DisplayMetrics();
-		getWindowManager().getDefaultDisplay().getMetrics(dmu);
+		DisplayMetrics screenMetrics = new DisplayMetrics();
+		getWindowManager().getDefaultDisplay().getMetrics(screenMetrics);
 
-		int widthu = (int) (dmu.heightPixels * 0.25);
-		int heightu = (int) (dmu.heightPixels * 0.25);
+		int imageWidth = (int) (screenMetrics.heightPixels * 0.25);
+		int imageHeight = (int) (screenMetrics.heightPixels * 0.25);
 
 		LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) img
 				.getLayoutParams();
 
-		lp.width = widthu;
-		lp.height = heightu;
+		lp.width = imageWidth;
+		lp.height = imageHeight;
 		lp.gravity = Gravity.CENTER_HORIZONTAL;
 		img.setLayoutParams(lp);
 		img.setOnClickListener(new View.OnClickListener() {
@@ -254,7 +252,6 @@ public class MainActivity extends Activity implements
 			}
 		});
 		GridLayout gridLayout = (GridLayout) findViewById(R.id.gl);
-		Random rand = new Random();
 
 		gridLayout.setColumnCount(grids[0].length);
 
@@ -274,10 +271,10 @@ public class MainActivity extends Activity implements
 
 				DisplayMetrics dm = new DisplayMetrics();
 				getWindowManager().getDefaultDisplay().getMetrics(dm);
-				int widthub = dm.widthPixels;
-				Log.e("widub", "" + widthub);
+				int screenWidth = dm.widthPixels;
+				Log.e("widub", "" + screenWidth);
 
-				int cellWidth = widthub / 15;
+				int cellWidth = screenWidth / 15;
 				Log.e("widu", "" + cellWidth + " " + dpToPx(cellWidth));
 				cell.setWidth(cellWidth);
 				cell.setHeight(cellWidth);
@@ -380,7 +377,6 @@ public class MainActivity extends Activity implements
 								LinearLayout ll_tap = (LinearLayout) findViewById(R.id.ll_tap);
 								ll_tap.setVisibility(View.GONE);
 								FrameLayout fl_random = (FrameLayout) findViewById(R.id.fl_random_letters);
-								String dummy = "";
 
 								for (int i = 0; i < grids.length; i++) {
 									for (int j = 0; j < grids[i].length; j++) {
@@ -401,7 +397,6 @@ public class MainActivity extends Activity implements
 								if (((row + 1 < grids.length) && (grids[row + 1][col] != '-'))
 										|| ((row - 1 >= 0) && (grids[row - 1][col] != '-'))) {
 
-									dummy = "";
 									ArrayList<TextView> tViews = new ArrayList<TextView>();
 									// lrow/rrow track the top and bottom rows of the word; 9999
 									// and 0 are start values any real row replaces. The walks run
@@ -411,8 +406,6 @@ public class MainActivity extends Activity implements
 									int lrow = 9999, rrow = 0;
 									for (int i = row; i < grids.length
 											&& grids[i][col] != '-'; i++) {
-										dummy += ("" + grids[i][col])
-												.toUpperCase();
 										if (dgrids[i][col] == '.')
 											textViews[i][col]
 													.setBackgroundColor(Color
@@ -428,8 +421,6 @@ public class MainActivity extends Activity implements
 									}
 									for (int i = row; i >= 0
 											&& grids[i][col] != '-'; i--) {
-										dummy += ("" + grids[i][col])
-												.toUpperCase();
 										if (dgrids[i][col] == '.')
 											textViews[i][col]
 													.setBackgroundColor(Color
@@ -452,7 +443,7 @@ public class MainActivity extends Activity implements
 
 									answer = answer.toUpperCase();
 									Collections.sort(tViews,
-											StringAscComparator);
+											IdAscComparator);
 									// The array is sized from answer, so toArray fills it in
 									// place; this holds only when tViews has exactly one view per
 									// letter.
@@ -488,8 +479,6 @@ public class MainActivity extends Activity implements
 									int lcol = 9999, rcol = 0;
 									for (int i = col; i < grids[0].length
 											&& grids[row][i] != '-'; i++) {
-										dummy += ("" + grids[row][i])
-												.toUpperCase();
 										if (dgrids[row][i] == '.')
 											textViews[row][i]
 													.setBackgroundColor(Color
@@ -504,8 +493,6 @@ public class MainActivity extends Activity implements
 									}
 									for (int i = col; i >= 0
 											&& grids[row][i] != '-'; i--) {
-										dummy += ("" + grids[row][i])
-												.toUpperCase();
 										if (dgrids[row][i] == '.')
 											textViews[row][i]
 													.setBackgroundColor(Color
@@ -526,7 +513,7 @@ public class MainActivity extends Activity implements
 									answer = answer.toUpperCase();
 
 									Collections.sort(tViews,
-											StringAscComparator);
+											IdAscComparator);
 									ansTextViews = new TextView[answer.length()];
 									ansTextViews = tViews.toArray(ansTextViews);
 									String q = "";
@@ -574,13 +561,13 @@ public class MainActivity extends Activity implements
 				frameLayout.setLayoutParams(params);
 			}
 		}
-		klayout = (LinearLayout) findViewById(R.id.ll_root);
-		ViewTreeObserver vto = klayout.getViewTreeObserver();
+		rootLayout = (LinearLayout) findViewById(R.id.ll_root);
+		ViewTreeObserver vto = rootLayout.getViewTreeObserver();
 		vto.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
 			@Override
 			public void onGlobalLayout() {
 
-				klayout.getViewTreeObserver()
+				rootLayout.getViewTreeObserver()
 						.removeGlobalOnLayoutListener(this);
 				init();
 				buildRandomLetters();
@@ -629,10 +616,10 @@ public class MainActivity extends Activity implements
 
 	public void init() {
 		
-		if (mass) {
+		if (firstLayout) {
 			
 			viewCount = 2000;
-			mass = false;
+			firstLayout = false;
 
 			img.performClick();
 			img.performClick();
@@ -764,13 +751,13 @@ public class MainActivity extends Activity implements
 					// getCurrent gives the first empty answer slot, or a value past the end when
 					// all are filled; the check against answer.length() stops a tap from writing
 					// past the word.
-					int dummy = getCurrent();
+					int slot = getCurrent();
 
 					if (!randomTextViews[Integer.parseInt(v.getTag()
 							.toString()) - 2000].getText().equals("")
-							&& dummy < answer.length()) {
+							&& slot < answer.length()) {
 
-						ansTextViews[dummy].setText(""
+						ansTextViews[slot].setText(""
 								+ randomTextViews[Integer.parseInt(v.getTag()
 										.toString()) - 2000].getText());
 
@@ -780,14 +767,14 @@ public class MainActivity extends Activity implements
 						// bought letter is written straight into dgrids and saved as revealed, and
 						// the flag is cleared after one use.
 						if (displayed) {
-							ansTextViews[dummy].setBackgroundColor(Color
+							ansTextViews[slot].setBackgroundColor(Color
 									.parseColor("#FFFFFF"));
 
-							int vid = ansTextViews[dummy].getId();
+							int vid = ansTextViews[slot].getId();
 
 							final int row = vid / grids[0].length, col = vid
 									% grids[0].length;
-							dgrids[row][col] = ansTextViews[dummy].getText()
+							dgrids[row][col] = ansTextViews[slot].getText()
 									.charAt(0);
 							displayed = false;
 
@@ -803,7 +790,7 @@ public class MainActivity extends Activity implements
 
 						// Records which tile filled this slot, so tapping the cell later can
 						// return the letter to that tile.
-						ansIds[dummy] = Integer.parseInt(v.getTag().toString());
+						ansIds[slot] = Integer.parseInt(v.getTag().toString());
 
 						Animation anim = new AlphaAnimation(0.0f, 1.0f);
 						anim.setDuration(750); // You can manage the blinking
@@ -811,21 +798,19 @@ public class MainActivity extends Activity implements
 						anim.setStartOffset(20);
 						anim.setRepeatMode(Animation.REVERSE);
 						anim.setRepeatCount(Animation.INFINITE);
-						int kdummy = getCurrent();
-						if (kdummy < answer.length()
-								&& ansTextViews[kdummy] != null)
-							ansTextViews[kdummy].startAnimation(anim);
+						int nextSlot = getCurrent();
+						if (nextSlot < answer.length()
+								&& ansTextViews[nextSlot] != null)
+							ansTextViews[nextSlot].startAnimation(anim);
 						if (checkAns()) {
 							coins += 0;
 							saveCoins();
 							sm.play(0);
-							Animation Scale = AnimationUtils.loadAnimation(
+							Animation scale = AnimationUtils.loadAnimation(
 									MainActivity.this, R.anim.scale);
 							for (int i = 0; i < ansTextViews.length; i++) {
 
-								int u = ((View) ansTextViews[i].getParent())
-										.getId();
-								ansTextViews[i].startAnimation(Scale);
+								ansTextViews[i].startAnimation(scale);
 								int vid = ansTextViews[i].getId();
 
 								final int row = vid / grids[0].length, col = vid
@@ -860,8 +845,6 @@ public class MainActivity extends Activity implements
 								saveCoins();
 								sm.play(4);
 								saveSolved();
-								if (mCross <= 1) {
-								}
 								// When the pack is solved, progress moves on: to pack 1 of the
 								// next cross when this whole cross is solved and another exists,
 								// else between packs 1 and 2. When the last cross is finished the
@@ -898,15 +881,15 @@ public class MainActivity extends Activity implements
 											+ "_solved", "");
 									boolean solved[] = gson.fromJson(json,
 											boolean[].class);
-									int kudummy;
+									int packStart;
 									// Index of this pack's first level in the flat solved array:
 									// crosses 0 and 1 use packs of 4 (8 levels), later crosses
 									// packs of 6 starting at 8. For cross 3, pack 2: (3-2)*12 + 8
 									// + 6 = 26.
 									if (mCross <= 1)
-										kudummy = ((mPack - 1) * 4);
+										packStart = ((mPack - 1) * 4);
 									else
-										kudummy = (mCross - 2) * 12 + 8
+										packStart = (mCross - 2) * 12 + 8
 												+ (mPack - 1) * 6;
 									int load = 4;
 									if (mCross <= 1)
@@ -914,13 +897,13 @@ public class MainActivity extends Activity implements
 									else
 										load = 6;
 									// continue with the first unsolved level of the next pack
-									for (int u = kudummy; u < kudummy + load; u++) {
+									for (int u = packStart; u < packStart + load; u++) {
 										if (solved[u] == false) {
 											// mLevel is set one below the first unsolved level
 											// because change() adds one before loading; if every
 											// level is solved it stays -1, so change() loads level
 											// 0.
-											mLevel = u - kudummy;
+											mLevel = u - packStart;
 											mLevel = mLevel - 1;
 											break;
 										}
@@ -963,20 +946,17 @@ public class MainActivity extends Activity implements
 
 		String alphabet = "abcdefghijklmnopqrstuvwxyz";
 
-		String dummy = answer.replaceAll(" ", "");
-		int dummyLength = randomLetterCount - dummy.length();
-		for (int i = 0; i < dummyLength; i++) {
-			dummy += alphabet.charAt(random.nextInt(alphabet.length()));
+		String letters = answer.replaceAll(" ", "");
+		int padding = randomLetterCount - letters.length();
+		for (int i = 0; i < padding; i++) {
+			letters += alphabet.charAt(random.nextInt(alphabet.length()));
 		}
-		dummy = shuffle(dummy);
+		letters = shuffle(letters);
 		for (int i = 0; i < randomLetters.length; i++) {
-			randomLetters[i] = dummy.charAt(i);
-			shownLetters[i] = dummy.charAt(i);
-			drandomLetters[i] = dummy.charAt(i);
+			randomLetters[i] = letters.charAt(i);
+			shownLetters[i] = letters.charAt(i);
+			drandomLetters[i] = letters.charAt(i);
 
-		}
-
-		for (int i = 0; i < answer.length(); i++) {
 		}
 
 	}
@@ -990,10 +970,6 @@ public class MainActivity extends Activity implements
 		while (characters.size() != 0) {
 			int randPicker = (int) (Math.random() * characters.size());
 			output.append(characters.remove(randPicker));
-		}
-
-		if (output.toString().contains("ß")) {
-
 		}
 
 		return output.toString().toUpperCase();
@@ -1121,12 +1097,12 @@ public class MainActivity extends Activity implements
 		// A revealed letter costs 5 coins, taken only when an empty slot exists and a tile holds
 		// the needed letter; that tile is then clicked as if the player had tapped it.
 		if (coins >= 5) {
-			int dummy = getCurrent();
-			if (dummy<answer.length()) {
+			int slot = getCurrent();
+			if (slot<answer.length()) {
 				for (int i = 0; i < randomTextViews.length; i++) {
 					if (!randomTextViews[i].getText().equals("")
 							&& randomTextViews[i].getText().toString()
-									.charAt(0) == answer.charAt(dummy)) {
+									.charAt(0) == answer.charAt(slot)) {
 						coins -= 5;
 						Log.e("hujk",coins+"");
 						saveCoins();
@@ -1148,18 +1124,15 @@ public class MainActivity extends Activity implements
 	}
 
 	public void share() {
-		Bitmap bitmap = null;
-		ImageView imgq = (ImageView) findViewById(R.id.image);
-
-		bitmap = getBitmapFromView(this, imgq, imgq.getWidth(),
-				imgq.getHeight());
+		Bitmap bitmap = getBitmapFromView(this, img, img.getWidth(),
+				img.getHeight());
 
 		int w = bitmap.getWidth();
 		int h = bitmap.getHeight();
 
 		// The shared image is 1.5 times the picture height so the letter line and blank solution
 		// line fit below the picture.
-		Bitmap returnedBitmap = Bitmap.createBitmap((int) w,
+		Bitmap returnedBitmap = Bitmap.createBitmap(w,
 				(int) (h * 1.5), Bitmap.Config.ARGB_8888);
 
 		returnedBitmap = overlay(returnedBitmap, bitmap);
@@ -1182,7 +1155,7 @@ public class MainActivity extends Activity implements
 		paint.getTextBounds(gText, 0, gText.length(), bounds);
 		int x = (returnedBitmap.getWidth() - bounds.width()) / 2;
 
-		int y = (int) (bitmap.getHeight() + 30 + bounds.height());
+		int y = bitmap.getHeight() + 30 + bounds.height();
 		canvas.drawText(gText, x, y, paint);
 
 		gText = "Solution : ";
@@ -1194,7 +1167,7 @@ public class MainActivity extends Activity implements
 		Rect bounds1 = new Rect();
 		paint.getTextBounds(gText, 0, gText.length(), bounds1);
 		x = (returnedBitmap.getWidth() - bounds1.width()) / 2;
-		y = (int) (bitmap.getHeight() + 80 + bounds1.height());
+		y = bitmap.getHeight() + 80 + bounds1.height();
 		canvas.drawText(gText, x, y, paint);
 
 		shareBitmap(returnedBitmap, "shared");
@@ -1242,9 +1215,6 @@ public class MainActivity extends Activity implements
 		// Bind a canvas to it
 		Canvas canvas = new Canvas(returnedBitmap);
 
-		// Get the view's background
-		Drawable bgDrawable = view.getBackground();
-
 		// Measure the view at the exact dimensions (otherwise build drawing
 		// cache
 		// might fail)
@@ -1261,7 +1231,6 @@ public class MainActivity extends Activity implements
 	}
 
 	public void saveCoins() {
-		getSharedPreferences(language + "_coins", 0);
 		SharedPreferences.Editor editor = getSharedPreferences(language
 				+ "_coins", 0).edit();
 		// The coins file holds only this one key, so clearing it before writing keeps nothing
@@ -1272,7 +1241,7 @@ public class MainActivity extends Activity implements
 		coinTxt.setText(coins + "");
 	}
 
-	public void fun() {
+	public void animateCoins() {
 
 		final ImageView imageView = new ImageView(this);
 		imageView.setImageResource(R.drawable.ic_count_coins);
@@ -1314,10 +1283,10 @@ public class MainActivity extends Activity implements
 			} });
 
 		SharedPreferences prefs = getSharedPreferences(language + "_coins", 0);
-		int Coins = prefs.getInt(language + "_coins", 200);
-		ValueAnimator animatorz = new ValueAnimator();
-		animatorz.setObjectValues(Coins - 10, Coins);
-		animatorz
+		int storedCoins = prefs.getInt(language + "_coins", 200);
+		ValueAnimator coinCounter = new ValueAnimator();
+		coinCounter.setObjectValues(storedCoins - 10, storedCoins);
+		coinCounter
 				.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
 
 					@Override
@@ -1325,7 +1294,7 @@ public class MainActivity extends Activity implements
 
 					}
 				});
-		animatorz.setEvaluator(new TypeEvaluator<Integer>() {
+		coinCounter.setEvaluator(new TypeEvaluator<Integer>() {
 
 			public Integer evaluate(float fraction, Integer startValue,
 					Integer endValue) {
@@ -1333,8 +1302,8 @@ public class MainActivity extends Activity implements
 						+ (endValue - startValue) * fraction);
 			}
 		});
-		animatorz.setDuration(2000);
-		animatorz.start();
+		coinCounter.setDuration(2000);
+		coinCounter.start();
 	}
 
 	public void change() {
@@ -1441,14 +1410,14 @@ public class MainActivity extends Activity implements
 				"");
 
 		boolean solved[] = gson.fromJson(json, boolean[].class);
-		int dummy;
+		int packStart;
 		if (mCross <= 1)
-			dummy = ((mPack - 1) * 4);
+			packStart = ((mPack - 1) * 4);
 		else
-			dummy = (mCross - 2) * 12 + 8 + (mPack - 1) * 6;
+			packStart = (mCross - 2) * 12 + 8 + (mPack - 1) * 6;
 		// The same flat index as in packSolved marks this level solved; the stored solved array
 		// must already exist and be long enough for the index.
-		solved[mLevel + dummy] = true;
+		solved[mLevel + packStart] = true;
 		SharedPreferences.Editor editor = preferences.edit();
 		json = gson.toJson(solved);
 		editor.putString(language + "_solved", json);
@@ -1462,18 +1431,18 @@ public class MainActivity extends Activity implements
 		String json = preferences.getString(language + "_solved",
 				"");
 		boolean solved[] = gson.fromJson(json, boolean[].class);
-		int kudummy;
+		int packStart;
 		if (mCross <= 1)
-			kudummy = ((mPack - 1) * 4);
+			packStart = ((mPack - 1) * 4);
 		else
-			kudummy = (mCross - 2) * 12 + 8 + (mPack - 1) * 6;
+			packStart = (mCross - 2) * 12 + 8 + (mPack - 1) * 6;
 		int load = 4;
 		if (mCross <= 1)
 			load = 4;
 		else
 			load = 6;
 		boolean complete = true;
-		for (int i = kudummy; i < kudummy + load; i++) {
+		for (int i = packStart; i < packStart + load; i++) {
 			complete = complete & solved[i];
 		}
 		return complete;
@@ -1492,12 +1461,12 @@ public class MainActivity extends Activity implements
 		String json = preferences.getString(language + "_solved", "");
 
 		boolean solved[] = gson.fromJson(json, boolean[].class);
-		int kudummy;
+		int crossStart;
 
 		if (mCross <= 1)
-			kudummy = 0;
+			crossStart = 0;
 		else
-			kudummy = (mCross - 2) * 12 + 8;
+			crossStart = (mCross - 2) * 12 + 8;
 
 		int load = 8;
 
@@ -1506,7 +1475,7 @@ public class MainActivity extends Activity implements
 		else
 			load = 12;
 		boolean complete = true;
-		for (int i = kudummy; i < kudummy + load; i++) {
+		for (int i = crossStart; i < crossStart + load; i++) {
 			complete = complete & solved[i];
 		}
 		return complete;
@@ -1534,12 +1503,10 @@ public class MainActivity extends Activity implements
 	}
 
 	@Override
-	public void onAdColonyAdAvailabilityChange(boolean available, String zone_id) {
-		final boolean a = available;
-
+	public void onAdColonyAdAvailabilityChange(final boolean available, String zone_id) {
 		runOnUiThread(new Runnable() {
 			public void run() {
-				if (a) {
+				if (available) {
 
 				}
 			}
@@ -1556,14 +1523,14 @@ public class MainActivity extends Activity implements
 					Toast.LENGTH_LONG).show();
 			SharedPreferences prefs = getSharedPreferences(language + "_coins",
 					0);
-			int Coins = prefs.getInt(language + "_coins", 200);
-			Coins += amount;
-			coins = Coins;
-			coinTxt.setText(Coins + "");
+			int storedCoins = prefs.getInt(language + "_coins", 200);
+			storedCoins += amount;
+			coins = storedCoins;
+			coinTxt.setText(storedCoins + "");
 			SharedPreferences.Editor editor = getSharedPreferences(
 					language + "_coins", 0).edit();
 			editor.clear();
-			editor.putInt(language + "_coins", Coins);
+			editor.putInt(language + "_coins", storedCoins);
 			editor.commit();
 		}
 	}
