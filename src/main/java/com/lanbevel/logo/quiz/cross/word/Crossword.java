@@ -185,17 +185,17 @@ public class Crossword {
                         .size())); Counter++) {
                     Iterator<String> it = m_RandomWordList.iterator();
                     while (it.hasNext()) {
-                        String Wordu = it.next();
+                        String NextWord = it.next();
                         Direction = _Direction.VERTICAL;
                         // Position lets CheckCrossingString skip the word being placed when
                         // matching crossing strings.
-                        Position = m_RandomWordList.indexOf(Wordu);
+                        Position = m_RandomWordList.indexOf(NextWord);
                         bResult = PlaceWord(m_TestPoints[Counter].x, m_TestPoints[Counter].y,
-                                Direction, Wordu, Position);
+                                Direction, NextWord, Position);
                         if (bResult == false) {
                             Direction = _Direction.HORIZONTAL;
                             bResult = PlaceWord(m_TestPoints[Counter].x, m_TestPoints[Counter].y,
-                                    Direction, Wordu, Position);
+                                    Direction, NextWord, Position);
                         }
 
                         // The iterator is abandoned after a removal, so the next test point starts
@@ -235,7 +235,6 @@ public class Crossword {
         boolean shouldSet;
         int wrdLen;
         int len;
-        String pLetter = Word;
 
         /* determine increments for positioning */
 
@@ -263,7 +262,7 @@ public class Crossword {
                 shouldSet = true;
             }
 
-            PlaceLetter(x, y, pLetter.charAt(wrdLen), Direction, shouldSet);
+            PlaceLetter(x, y, Word.charAt(wrdLen), Direction, shouldSet);
             wrdLen++;
             x += dx;
             y += dy;
@@ -361,10 +360,10 @@ public class Crossword {
                 if (Position == PositionInList)
                     continue;
 
-                String Wordu = m_RandomWordList.get(Position);
+                String OtherWord = m_RandomWordList.get(Position);
                 // The crossing string passes only if it is a substring of another remaining word,
                 // not necessarily a whole word.
-                if (Wordu.indexOf(String.valueOf(TestString).trim()) >= 0) {
+                if (OtherWord.indexOf(String.valueOf(TestString).trim()) >= 0) {
                     return true;
                 }
             }
@@ -655,7 +654,7 @@ public class Crossword {
      */
     public char[][] WorkerThread() {
 
-        int dummy = 0;
+        int CompleteAttempts = 0;
         int Score;
         int i;
         int j;
@@ -709,7 +708,7 @@ public class Crossword {
                 BestRange = Range;
             }
             if (m_UsedWords == m_WordList.size()) {
-                dummy++;
+                CompleteAttempts++;
             }
         }
 

@@ -16,7 +16,7 @@ public class GridOnAdapter extends BaseAdapter {
     private Context context;
     private int cross;
     private int pack;
-    private int currentu;
+    private int current;
     public  String language;
     private boolean[] solved;
 
@@ -26,7 +26,7 @@ public class GridOnAdapter extends BaseAdapter {
         this.language=language;
         this.cross = cross;
         this.solved= solved;
-        this.currentu=current;
+        this.current=current;
         Log.d("lang",language);
 
     }
@@ -93,7 +93,7 @@ public class GridOnAdapter extends BaseAdapter {
 
         // Levels past the current one that are not solved get a 170-alpha white overlay. A
         // solved level stays clear even if it is past current.
-        if(position>(currentu)&&!solved[index])
+        if(position>(current)&&!solved[index])
         im.setColorFilter(Color.argb(170,255,255,255));
 
         else

@@ -49,7 +49,7 @@ public class HomeActivity extends Activity {
 
             }
         });
-        unotify();
+        scheduleReminder();
 
     }
 
@@ -138,14 +138,9 @@ public void setLocaleConfiguration(){
      * Schedules the daily reminder for 18:01 today, or tomorrow if that time has already passed.
      * Seconds are left at the current value.
      */
-    public void unotify(){
+    public void scheduleReminder(){
 
 
-
-        AlarmManager alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
-
-        Intent intent = new Intent("android.media.action.DISPLAY_NOTIFICATION");
-        intent.addCategory("android.intent.category.DEFAULT");
 
         Calendar calendar = Calendar.getInstance();
         calendar.set(Calendar.HOUR_OF_DAY, 18);
@@ -162,7 +157,6 @@ public void setLocaleConfiguration(){
         }else{
             //Add next day.
             calendar.add(Calendar.DAY_OF_MONTH, 1);
-           long time = calendar.getTimeInMillis();
             scheduleNotification(this, calendar, 388);
         }
 
@@ -195,7 +189,6 @@ public void setLocaleConfiguration(){
         notificationIntent.putExtra(MyReceiver.NOTIFICATION_ID, notificationId);
         notificationIntent.putExtra(MyReceiver.NOTIFICATION, notification);
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, notificationId, notificationIntent, PendingIntent.FLAG_CANCEL_CURRENT);
-        long futureInMillis = calendar.getTimeInMillis();
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(ALARM_SERVICE);
         // An inexact RTC alarm does not wake the device and may fire later than the set time; it
         // repeats every day.

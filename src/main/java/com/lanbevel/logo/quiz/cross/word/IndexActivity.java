@@ -165,8 +165,7 @@ public class IndexActivity extends Activity  implements
         }
     }
     @Override
-    public void onAdColonyAdAvailabilityChange( boolean avail, String zone_id ) {
-        final boolean available = avail;
+    public void onAdColonyAdAvailabilityChange( final boolean available, String zone_id ) {
         runOnUiThread( new Runnable() {
             @Override
             public void run() {

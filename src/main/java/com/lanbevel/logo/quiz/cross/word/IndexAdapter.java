@@ -73,7 +73,7 @@ public class IndexAdapter extends BaseAdapter {
         if(convertView == null)
         {
             LayoutInflater inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            convertView = (View)inflater.inflate(R.layout.item_pack, null);
+            convertView = inflater.inflate(R.layout.item_pack, null);
             holder = new PackHolder();
             holder.images[0] = (ImageView)convertView.findViewById(R.id.f1);
             holder.images[1] = (ImageView)convertView.findViewById(R.id.f2);

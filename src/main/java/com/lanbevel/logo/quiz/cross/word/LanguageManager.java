@@ -35,23 +35,23 @@ public class LanguageManager {
     public LanguageManager(String lang)
     {
         if (lang.equalsIgnoreCase("english")) {
-            EnglishLevel el = new EnglishLevel();
-            crosses = el.getCross();
-            grids = el.getGrid();
-            dgrids = el.getDGrid();
-            names = el.names;
+            EnglishLevel level = new EnglishLevel();
+            crosses = level.getCross();
+            grids = level.getGrid();
+            dgrids = level.getDGrid();
+            names = level.names;
         } else if (lang.equalsIgnoreCase("spanish")) {
-            SpanishLevel el = new SpanishLevel();
-            crosses = el.getCross();
-            grids = el.getGrid();
-            dgrids = el.getDGrid();
-            names = el.names;
+            SpanishLevel level = new SpanishLevel();
+            crosses = level.getCross();
+            grids = level.getGrid();
+            dgrids = level.getDGrid();
+            names = level.names;
         } else if (lang.equalsIgnoreCase("french")) {
-            FrenchLevel el = new FrenchLevel();
-            crosses = el.getCross();
-            grids = el.getGrid();
-            dgrids = el.getDGrid();
-            names = el.names;
+            FrenchLevel level = new FrenchLevel();
+            crosses = level.getCross();
+            grids = level.getGrid();
+            dgrids = level.getDGrid();
+            names = level.names;
         }
 
 
@@ -121,13 +121,13 @@ public class LanguageManager {
      * Each grid string is read as 9 rows of 12 characters in row order, so it needs at least 108
      * characters.
      */
-    public char[][] process(String g1) {
-        char[][] mdata = new char[9][12];
+    public char[][] process(String grid) {
+        char[][] cells = new char[9][12];
         for(int i=0;i<9;i++) {
             for(int j=0;j<12;j++) {
-                mdata[i][j] = g1.charAt((i*12)+j);
+                cells[i][j] = grid.charAt((i*12)+j);
             }
         }
-        return mdata;
+        return cells;
     }
 }

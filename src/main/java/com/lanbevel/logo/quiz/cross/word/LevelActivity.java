@@ -116,26 +116,26 @@ public class LevelActivity extends  Activity implements AdColonyAdAvailabilityLi
                     if (solved[ind]) {
 
                     } else {
-                        Intent winPage = new Intent(LevelActivity.this, MainActivity.class);
-                        winPage.putExtra("cross", "" + cross);
+                        Intent puzzlePage = new Intent(LevelActivity.this, MainActivity.class);
+                        puzzlePage.putExtra("cross", "" + cross);
                         // Only the position inside the pack is sent as "level", not the flat
                         // index.
-                        winPage.putExtra("level", String.valueOf(position));
-                        winPage.putExtra("lang", language);
-                        winPage.putExtra("pack", String.valueOf(mPack));
-                        startActivity(winPage);
+                        puzzlePage.putExtra("level", String.valueOf(position));
+                        puzzlePage.putExtra("lang", language);
+                        puzzlePage.putExtra("pack", String.valueOf(mPack));
+                        startActivity(puzzlePage);
                         overridePendingTransition(R.anim.activity_enter_anim, R.anim.activity_exit_anim);
                     }
                 } else {
                     // A later level opens only when it is unsolved and the flat entry before it is
                     // solved. At a pack's first level, position 0 takes the other branch.
                     if ((!solved[ind]) && (ind == 0 || solved[ind - 1])) {
-                        Intent winPage = new Intent(LevelActivity.this, MainActivity.class);
-                        winPage.putExtra("cross", "" + cross);
-                        winPage.putExtra("level", String.valueOf(position));
-                        winPage.putExtra("lang", language);
-                        winPage.putExtra("pack", String.valueOf(mPack));
-                        startActivity(winPage);
+                        Intent puzzlePage = new Intent(LevelActivity.this, MainActivity.class);
+                        puzzlePage.putExtra("cross", "" + cross);
+                        puzzlePage.putExtra("level", String.valueOf(position));
+                        puzzlePage.putExtra("lang", language);
+                        puzzlePage.putExtra("pack", String.valueOf(mPack));
+                        startActivity(puzzlePage);
                         overridePendingTransition(R.anim.activity_enter_anim, R.anim.activity_exit_anim);
                     }
                 }
@@ -284,22 +284,22 @@ public class LevelActivity extends  Activity implements AdColonyAdAvailabilityLi
                     if (solved[ind]) {
 
                     } else {
-                        Intent winPage = new Intent(LevelActivity.this, MainActivity.class);
-                        winPage.putExtra("cross", "" + cross);
-                        winPage.putExtra("level", String.valueOf(position));
-                        winPage.putExtra("lang", language);
-                        winPage.putExtra("pack", String.valueOf(mPack));
-                        startActivity(winPage);
+                        Intent puzzlePage = new Intent(LevelActivity.this, MainActivity.class);
+                        puzzlePage.putExtra("cross", "" + cross);
+                        puzzlePage.putExtra("level", String.valueOf(position));
+                        puzzlePage.putExtra("lang", language);
+                        puzzlePage.putExtra("pack", String.valueOf(mPack));
+                        startActivity(puzzlePage);
                         overridePendingTransition(R.anim.activity_enter_anim, R.anim.activity_exit_anim);
                     }
                 } else {
                     if ((!solved[ind]) && (ind == 0 || solved[ind - 1])) {
-                        Intent winPage = new Intent(LevelActivity.this, MainActivity.class);
-                        winPage.putExtra("cross", "" + cross);
-                        winPage.putExtra("level", String.valueOf(position));
-                        winPage.putExtra("lang", language);
-                        winPage.putExtra("pack", String.valueOf(mPack));
-                        startActivity(winPage);
+                        Intent puzzlePage = new Intent(LevelActivity.this, MainActivity.class);
+                        puzzlePage.putExtra("cross", "" + cross);
+                        puzzlePage.putExtra("level", String.valueOf(position));
+                        puzzlePage.putExtra("lang", language);
+                        puzzlePage.putExtra("pack", String.valueOf(mPack));
+                        startActivity(puzzlePage);
                         overridePendingTransition(R.anim.activity_enter_anim, R.anim.activity_exit_anim);
                     }
                 }

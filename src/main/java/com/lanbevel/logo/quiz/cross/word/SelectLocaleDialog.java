@@ -101,7 +101,7 @@ public class SelectLocaleDialog extends DialogFragment {
             // a clearer message.
             mSelectLocaleDialogListener = (SelectLocaleDialogListener) activity;
         } catch (ClassCastException e) {
-            throw new ClassCastException(activity.toString() + " must implement SelectLocaleListener");
+            throw new ClassCastException(activity.toString() + " must implement SelectLocaleDialogListener");
         }
     }
 
