@@ -64,38 +64,37 @@ public class AppController extends Application {
 		super.onCreate();
 		mInstance = this;
 		
-		// Mode 0 is private mode; each file is opened once and its editor shared by all callers
-		// through these statics.
+		// Each file is opened once and its editor shared by all callers through these statics.
 		if (prefsApp == null){
-			prefsApp = mInstance.getSharedPreferences(APP_PREFS_FILE,0);
+			prefsApp = mInstance.getSharedPreferences(APP_PREFS_FILE,MODE_PRIVATE);
 		}
 		if (editorApp == null){
 			editorApp = prefsApp.edit();
 		}
 		
 		if (prefsGame == null){
-			prefsGame = mInstance.getSharedPreferences(GAME_PREFS_FILE,0);
+			prefsGame = mInstance.getSharedPreferences(GAME_PREFS_FILE,MODE_PRIVATE);
 		}
 		if (editorGame == null){
 			editorGame = prefsGame.edit();
 		}
 		
 		if (prefsPlayer == null){
-			prefsPlayer = mInstance.getSharedPreferences(PLAYER_PREFS_FILE,0);
+			prefsPlayer = mInstance.getSharedPreferences(PLAYER_PREFS_FILE,MODE_PRIVATE);
 		}
 		if (editorPlayer == null){
 			editorPlayer = prefsPlayer.edit();
 		}
 		
 		if (prefsTags == null){
-			prefsTags = mInstance.getSharedPreferences(TAGS_PREFS_FILE,0);
+			prefsTags = mInstance.getSharedPreferences(TAGS_PREFS_FILE,MODE_PRIVATE);
 		}
 		if (editorTags == null){
 			editorTags = prefsTags.edit();
 		}
 		
 		if (prefsNativeAction == null){
-			prefsNativeAction = mInstance.getSharedPreferences(NATIVE_ACTION_PREFS_FILE,0);
+			prefsNativeAction = mInstance.getSharedPreferences(NATIVE_ACTION_PREFS_FILE,MODE_PRIVATE);
 		}
 		if (editorNativeAction == null){
 			editorNativeAction = prefsNativeAction.edit();

@@ -87,11 +87,11 @@ public class IndexActivity extends Activity  implements
             }
             save();
         }
-        mPrefs = getSharedPreferences(lang+"_cross",0);
+        mPrefs = getSharedPreferences(lang+"_cross",MODE_PRIVATE);
         // Crosses numbered up to this value are unlocked; a fresh install starts with only cross 1
         // unlocked.
         cross = mPrefs.getInt(lang+"_cross", 1);
-        mPrefs = getSharedPreferences(lang+"_coins",0);
+        mPrefs = getSharedPreferences(lang+"_coins",MODE_PRIVATE);
         // Coins live in their own preference file per language, and a first run starts at 200.
         coins = mPrefs.getInt(lang+"_coins", 200);
         coinTxt = (TextView)findViewById(R.id.coinTxt);
@@ -185,13 +185,13 @@ public class IndexActivity extends Activity  implements
             int coins = reward.amount();
             String name = reward.name();
             Toast.makeText(IndexActivity.this, coins + " " + name + " awarded!", Toast.LENGTH_LONG).show();
-            SharedPreferences mPrefs = IndexActivity.this.getSharedPreferences(lang + "_coins", 0);
+            SharedPreferences mPrefs = IndexActivity.this.getSharedPreferences(lang + "_coins", MODE_PRIVATE);
             // Re-reading from storage keeps the total in line with any coins spent in other
             // screens since onCreate.
             int currentCoins = mPrefs.getInt(lang + "_coins", 200);
             currentCoins += coins;
             coinTxt.setText(currentCoins + "");
-            SharedPreferences.Editor mPrefsEditor = IndexActivity.this.getSharedPreferences(lang + "_coins", 0).edit();
+            SharedPreferences.Editor mPrefsEditor = IndexActivity.this.getSharedPreferences(lang + "_coins", MODE_PRIVATE).edit();
             // Clearing first leaves the per-language coin file holding only this one key.
             mPrefsEditor.clear();
             mPrefsEditor.putInt(lang + "_coins", currentCoins);
@@ -267,7 +267,7 @@ public class IndexActivity extends Activity  implements
             }
         }
         // The unlock level is re-read because solving in a later screen can raise it.
-        mPrefs = getSharedPreferences(lang+"_cross",0);
+        mPrefs = getSharedPreferences(lang+"_cross",MODE_PRIVATE);
         cross = mPrefs.getInt(lang+"_cross", 1);
 
         indexAdapter = new IndexAdapter(IndexActivity.this,level,cross,LanguageManager.indexIDs,solvedCounts,names);

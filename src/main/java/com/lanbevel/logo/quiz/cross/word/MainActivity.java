@@ -158,7 +158,7 @@ public class MainActivity extends Activity implements
 		}
 
 		coinTxt = (TextView) findViewById(R.id.coinTxt);
-		SharedPreferences prefs = getSharedPreferences(language + "_coins", 0);
+		SharedPreferences prefs = getSharedPreferences(language + "_coins", MODE_PRIVATE);
 		coins = prefs.getInt(language + "_coins", 200);
 		coinTxt.setText(coins + "");
 
@@ -288,7 +288,7 @@ public class MainActivity extends Activity implements
 				cell.setGravity(Gravity.CENTER);
 				cell.setTypeface(CustomFontHelper.get(
 						"font/Aileron-Black.otf", getApplicationContext()), Typeface.BOLD);
-				cell.setTextColor(Color.parseColor("#101010"));
+				cell.setTextColor(Color.parseColor(black));
 				if ((dgrids[i][j] == '-') || (dgrids[i][j] == '.')) {
 					if (grids[i][j] == '-')
 						cell.setBackgroundColor(Color.parseColor(black));
@@ -703,7 +703,7 @@ public class MainActivity extends Activity implements
 			viewCount++;
 
 			randomTextViews[i].setTextSize(20);
-			randomTextViews[i].setTextColor(Color.parseColor("#101010"));
+			randomTextViews[i].setTextColor(Color.parseColor(black));
 
 			if (shownLetters[i] == '-')
 				randomTextViews[i].setText("");
@@ -851,7 +851,7 @@ public class MainActivity extends Activity implements
 								// method returns without loading a next level.
 								if (packSolved()) {
 									
-									SharedPreferences prefs = getSharedPreferences(language+"_cross", 0);
+									SharedPreferences prefs = getSharedPreferences(language+"_cross", MODE_PRIVATE);
 				 					SharedPreferences.Editor editor2 = prefs.edit();
 				 					editor2.clear();
 				 					editor2.putInt(language+"_cross", mCross+1);
@@ -1006,7 +1006,7 @@ public class MainActivity extends Activity implements
 			for (int j = 0; j < grids[i].length; j++) {
 				if (grids[i][j] == '-')
 					textViews[i][j].setBackgroundColor(Color
-							.parseColor("#101010"));
+							.parseColor(black));
 				else
 					textViews[i][j].setBackgroundColor(Color
 							.parseColor("#80FFFFFF"));
@@ -1139,7 +1139,7 @@ public class MainActivity extends Activity implements
 		Canvas canvas = new Canvas(returnedBitmap);
 		float scale = getResources().getDisplayMetrics().density;
 		Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-		paint.setColor(Color.rgb(255, 255, 255));
+		paint.setColor(Color.WHITE);
 		// text size in pixels
 		paint.setTextSize((int) (14 * scale));
 		String gText = "Letters : ";
@@ -1232,7 +1232,7 @@ public class MainActivity extends Activity implements
 
 	public void saveCoins() {
 		SharedPreferences.Editor editor = getSharedPreferences(language
-				+ "_coins", 0).edit();
+				+ "_coins", MODE_PRIVATE).edit();
 		// The coins file holds only this one key, so clearing it before writing keeps nothing
 		// else.
 		editor.clear();
@@ -1282,7 +1282,7 @@ public class MainActivity extends Activity implements
 
 			} });
 
-		SharedPreferences prefs = getSharedPreferences(language + "_coins", 0);
+		SharedPreferences prefs = getSharedPreferences(language + "_coins", MODE_PRIVATE);
 		int storedCoins = prefs.getInt(language + "_coins", 200);
 		ValueAnimator coinCounter = new ValueAnimator();
 		coinCounter.setObjectValues(storedCoins - 10, storedCoins);
@@ -1522,13 +1522,13 @@ public class MainActivity extends Activity implements
 			Toast.makeText(this, amount + " " + name + " awarded!",
 					Toast.LENGTH_LONG).show();
 			SharedPreferences prefs = getSharedPreferences(language + "_coins",
-					0);
+					MODE_PRIVATE);
 			int storedCoins = prefs.getInt(language + "_coins", 200);
 			storedCoins += amount;
 			coins = storedCoins;
 			coinTxt.setText(storedCoins + "");
 			SharedPreferences.Editor editor = getSharedPreferences(
-					language + "_coins", 0).edit();
+					language + "_coins", MODE_PRIVATE).edit();
 			editor.clear();
 			editor.putInt(language + "_coins", storedCoins);
 			editor.commit();

@@ -16,7 +16,7 @@ public class SettingsManager {
     private static SharedPreferences prefsSettings = null;
 
     public SettingsManager(Context context) {
-        prefsSettings = context.getSharedPreferences(SETTINGS_PREFS_FILE, 0);
+        prefsSettings = context.getSharedPreferences(SETTINGS_PREFS_FILE, Context.MODE_PRIVATE);
     }
 
     public static void setLocalizationSelected(Locale locale) {
