@@ -539,13 +539,6 @@ public class MainActivity extends Activity implements
 							}
 						}
 
-						Animation anim = new AlphaAnimation(0.0f, 1.0f);
-						anim.setDuration(500); // You can manage the blinking
-												// time with this parameter
-						anim.setStartOffset(20);
-						anim.setRepeatMode(Animation.REVERSE);
-						anim.setRepeatCount(Animation.INFINITE);
-
 					}
 				});
 
